@@ -24,8 +24,8 @@ public class MyConstants {
      * %d needs an integer argument, such as a recipe id; String.format throws
      * IllegalFormatConversionException if given a string.
      */
-    public static final String singleRecipe        = "https://recipes.example/allRecipesData/recipes/%d.json";
-    public static final String allrecipes_thumbs_address = "https://images.media-allrecipes.com/userphotos/%s?h=256"; // %s is the image name
+    public static String singleRecipe        = "https://recipes.example/allRecipesData/recipes/%d.json";
+    public static String allrecipes_thumbs_address = "https://images.media-allrecipes.com/userphotos/%s?h=256"; // %s is the image name
     /**
      * Same pattern as the thumbnail address, with h=512 instead of h=256 for the larger image.
      */
@@ -42,7 +42,7 @@ public class MyConstants {
     public static final String default_store  = "play";
     public static final String storeSeparator = "..";
 
-    public static final String suggestionsPHP = "https://suggestions.example/AppsRelated/android/get_suggestions_in_json.php";
+    public static String suggestionsPHP = "https://suggestions.example/AppsRelated/android/get_suggestions_in_json.php";
     /**
      * 1440 minutes is 24 hours between suggestion requests.
      */

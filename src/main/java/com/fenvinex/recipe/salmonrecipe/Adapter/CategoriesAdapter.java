@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.fenvinex.recipe.salmonrecipe.MyApplication;
+import com.fenvinex.recipe.salmonrecipe.MyConstants;
 import com.fenvinex.recipe.salmonrecipe.R;
 import com.fenvinex.recipe.salmonrecipe.activity.RecipeCatagoryActivity;
 import com.fenvinex.recipe.salmonrecipe.activity.RecipeListActivity;
@@ -113,7 +114,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     CategoryModel item = (CategoryModel) this.items.get(position);
                     // The same icon address is loaded into all three image views. Each one shows
                     // the default drawable until its load finishes.
-                    String iconAddress = String.format("https://images.media-allrecipes.com/userphotos/%s?h=256", item.caticon);
+                    String iconAddress = String.format(MyConstants.allrecipes_thumbs_address, item.caticon);
                     Picasso.with(this.myActivityContext).load(iconAddress).placeholder(R.drawable.ic_default).into(mHolder.imageView1);
                     Picasso.with(this.myActivityContext).load(iconAddress).placeholder(R.drawable.ic_default).into(mHolder.imageView2);
                     Picasso.with(this.myActivityContext).load(iconAddress).placeholder(R.drawable.ic_default).into(mHolder.imageView3);

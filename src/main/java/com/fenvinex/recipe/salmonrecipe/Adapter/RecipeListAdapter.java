@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.squareup.picasso.Picasso;
 import com.fenvinex.recipe.salmonrecipe.MyApplication;
+import com.fenvinex.recipe.salmonrecipe.MyConstants;
 import com.fenvinex.recipe.salmonrecipe.R;
 import com.fenvinex.recipe.salmonrecipe.activity.RecipeCatagoryActivity;
 import com.fenvinex.recipe.salmonrecipe.activity.RecipeDetailActivity;
@@ -32,6 +33,7 @@ import com.fenvinex.recipe.salmonrecipe.activity.RecipeListActivity;
 import com.fenvinex.recipe.salmonrecipe.model.RecipeManager;
 import com.fenvinex.recipe.salmonrecipe.model.RecipeModel;
 import com.fenvinex.recipe.salmonrecipe.utils.Alerts;
+import com.fenvinex.recipe.salmonrecipe.utils.MyTools;
 
 import java.util.ArrayList;
 
@@ -138,7 +140,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     MenuItemViewHolder mHolder= (MenuItemViewHolder) holder;
                     RecipeModel item = (RecipeModel) this.items.get(position);
-                    String iconAddress = String.format("https://images.media-allrecipes.com/userphotos/%s?h=256", item.icon);
+                    String iconAddress = String.format(MyConstants.allrecipes_thumbs_address, item.icon);
                     Picasso.with(this.myActivityContext).load(iconAddress).placeholder(R.drawable.ic_default).into(mHolder.imageView);
                     mHolder.titleTextView.setText(item.name);
                     mHolder.servingsTextView.setText(myActivityContext.getString(R.string.servings)+":"+item.servings);
@@ -234,7 +236,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final int id = selectedViewHolder.recipe.id;
         View view = selectedViewHolder.progressBar;
         view.setVisibility(View.VISIBLE);
-        String selectedRecipeLink = String.format("https://kkkapps.github.io/allRecipesData/recipes/%d.json", id);
+        String selectedRecipeLink = String.format(MyConstants.singleRecipe, id);
 
         JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.GET, selectedRecipeLink, null, new Response.Listener<JSONObject>() {
             @Override
@@ -286,7 +288,8 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * The detail screen receives three extras: KEY_ID, RecipeType and KEY_SELECTED_RECIPE_STRING.
+     * The detail screen receives four extras: KEY_ID, RecipeType, KEY_SELECTED_RECIPE_STRING and the
+     * tapped image's location under VIEW_INFO_EXTRA.
      * The recipe id makes each transition name unique per row, and the detail screen must use the
      * same three names.
      */
@@ -297,6 +300,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         myIntent.putExtra("KEY_ID", recipeID);
         myIntent.putExtra("RecipeType", this.type);
         myIntent.putExtra("KEY_SELECTED_RECIPE_STRING", recipeJSONString);
+        myIntent.putExtra(MyConstants.VIEW_INFO_EXTRA, MyTools.captureViewLocation(selectedViewHolder.imageView));
 
 
         String imageviewTName = "iconTransition" + recipeID;

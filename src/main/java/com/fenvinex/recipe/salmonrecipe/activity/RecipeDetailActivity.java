@@ -92,6 +92,8 @@ public class RecipeDetailActivity extends AppCompatActivity {
         // Must run after updateUI(), which assigns imageView and servingsTextView. Any earlier and
         // both are still null here.
         handleSharedElementTransition();
+        mStartValues = getIntent().getBundleExtra(MyConstants.VIEW_INFO_EXTRA);
+        imageView.getViewTreeObserver().addOnPreDrawListener(new DetailPreDrawListener(this));
 
         // The ad view is built in code and replaces whatever the layout put in bannerLayout.
         RelativeLayout bannerLayout = findViewById(R.id.bannerLayout);
@@ -151,7 +153,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
         //set recipe image
         if (selectedRecipe.icon.length() > 3) {
             // The icon value is a path on the image host, formatted into the request URL.
-            String iconURL = String.format("https://images.media-allrecipes.com/userphotos/%s?h=256", selectedRecipe.icon);
+            String iconURL = String.format(MyConstants.allrecipes_thumbs_address, selectedRecipe.icon);
             // The placeholder shows while the download is in progress.
             Picasso.with(this)
                     .load(iconURL)

@@ -168,6 +168,7 @@ public class RecipeListActivity extends AppCompatActivity {
         rootView = findViewById(android.R.id.content);
         // Setup listener for the shared element enter transition
         handleSharedElementTransition();
+        rootView.getViewTreeObserver().addOnPreDrawListener(new ListPreDrawListener(this));
 
         bannerLayout = findViewById(R.id.bannerLayout);
         // Deferred to the view's message queue, so the banner is built after onCreate returns.

@@ -1,0 +1,15 @@
+// Stand-in for the ad service (not served here, and not rebuilt): only the members that the
+// app calls, so that its banner and interstitial code runs. It shows and fetches no ads.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad service (not served here, and not rebuilt): only the members that the
+// app calls, so that its banner and interstitial code runs. It shows and fetches no ads.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
