@@ -47,9 +47,17 @@ public class MyApplication extends Application {
         getRequestQueue().add(request);
     }
 
-    public void cancelPendingRequests(Object tag) {
+    /**
+     * Tags are compared with equals: callers build them anew, as ""+id.
+     */
+    public void cancelPendingRequests(final Object tag) {
         if (mRequestQueue != null) {
-            mRequestQueue.cancelAll(tag);
+            mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return tag.equals(request.getTag());
+                }
+            });
         }
     }
 }

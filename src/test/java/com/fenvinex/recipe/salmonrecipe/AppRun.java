@@ -6,15 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvinex.recipe.salmonrecipe.activity.RecipeCatagoryActivity;
+import com.fenvinex.recipe.salmonrecipe.activity.RecipeDetailActivity;
+import com.fenvinex.recipe.salmonrecipe.activity.RecipeListActivity;
 import com.fenvinex.recipe.salmonrecipe.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -49,11 +50,31 @@ public class AppRun {
     public static RecipeCatagoryActivity launch() {
         useReplacementServer();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return open(splash, RecipeCatagoryActivity.class);
+        return open(splash, RecipeCatagoryActivity.class).get();
+    }
+
+    /** Taps the category tile at the position and returns the recipe list it opens. */
+    public static ActivityController<RecipeListActivity> openCategory(RecipeCatagoryActivity home, int position) {
+        RecyclerView tiles = home.findViewById(R.id.recycler_view);
+        waitFor(() -> tiles.getChildCount() > position);
+        tiles.getChildAt(position).performClick();
+        return open(home, RecipeListActivity.class);
+    }
+
+    /** Taps the recipe row at the position and returns the detail screen it opens. */
+    public static RecipeDetailActivity openRecipe(Activity host, int position) {
+        tapRow(host, position);
+        return open(host, RecipeDetailActivity.class).get();
+    }
+
+    public static void tapRow(Activity host, int position) {
+        RecyclerView rows = host.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() > position);
+        rows.getChildAt(position).performClick();
     }
 
     /** Starts the activity that {@code from} asked for last, which must be of the given class. */
-    public static <A extends Activity> A open(final Activity from, Class<A> type) {
+    public static <A extends Activity> ActivityController<A> open(final Activity from, Class<A> type) {
         Intent intent = waitFor(new Supplier<Intent>() {
             @Override
             public Intent get() {
@@ -61,7 +82,7 @@ public class AppRun {
             }
         });
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /**
@@ -84,11 +105,4 @@ public class AppRun {
         throw new AssertionError("gave up waiting");
     }
 
-    /** Lays out a list that is not on screen yet and returns its row at the position. */
-    public static View row(RecyclerView list, int position) {
-        ViewGroup parent = (ViewGroup) list.getParent();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }
