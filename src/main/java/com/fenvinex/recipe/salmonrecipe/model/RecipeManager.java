@@ -22,7 +22,7 @@ public class RecipeManager {
 
     public enum Type {Normal, Fav, New}
 
-    public static final String CATEGORIES_FILE = "categories.json";
+    private static final String CATEGORIES_FILE = "categories.json";
 
     public ArrayList<RecipeModel> favRecipeList = new ArrayList<RecipeModel>();
     public ArrayList<RecipeModel> newRecipeList = new ArrayList<RecipeModel>();
