@@ -145,7 +145,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mHolder.titleTextView.setText(item.name);
                     mHolder.servingsTextView.setText(myActivityContext.getString(R.string.servings)+":"+item.servings);
                     mHolder.authorTextView.setText(myActivityContext.getString(R.string.author)+" : "+item.author);
-                    // Kept so a tap, and later onStop, know which recipe this row shows.
+                    // Kept so a tap knows which recipe this row shows.
                     mHolder.recipe=item;
                 }
                 catch (Exception e){
@@ -232,9 +232,10 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void downloadRecipe(){
 
-        // Captured as final so the callbacks can use it.
+        // Captured as final so the callbacks can use them: a later tap replaces selectedViewHolder.
         final int id = selectedViewHolder.recipe.id;
-        View view = selectedViewHolder.progressBar;
+        final MenuItemViewHolder holder = selectedViewHolder;
+        View view = holder.progressBar;
         view.setVisibility(View.VISIBLE);
         String selectedRecipeLink = String.format(MyConstants.singleRecipe, id);
 
@@ -244,11 +245,12 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 myActivityContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        selectedViewHolder.progressBar.setVisibility(View.GONE);
+                        holder.progressBar.setVisibility(View.GONE);
                     }
                 });
 
                 // The raw JSON text is passed on through the intent rather than parsed here.
+                selectedViewHolder = holder;
                 RecipeListAdapter.this.showDetailActivityWith(id, response.toString());
 
 
@@ -260,7 +262,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 myActivityContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        selectedViewHolder.progressBar.setVisibility(View.GONE);
+                        holder.progressBar.setVisibility(View.GONE);
                     }
                 });
 
@@ -338,11 +340,11 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * The holder may not be laid out right after scrolling. Lookup is retried once after blocking
-     * the calling thread for 100 ms, and if it is still null nothing is opened.
+     * The holder may not be laid out right after scrolling. Lookup is retried once after the layout
+     * that the scroll asks for, and if it is still null nothing is opened.
      */
     private void selectViewHolderWithIDAndJump(int recipeID){
-        int rIndex= this.getAdapterPositionOfItemWithID(recipeID);
+        final int rIndex= this.getAdapterPositionOfItemWithID(recipeID);
         if(rIndex ==-1){
             return;
         }
@@ -351,12 +353,17 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         RecyclerView.ViewHolder vHolder=this.recyclerView.findViewHolderForAdapterPosition(rIndex);
         if(vHolder==null) {
-            try {
-                Thread.sleep(100);
-                vHolder=this.recyclerView.findViewHolderForAdapterPosition(rIndex);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            this.recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    RecyclerView.ViewHolder laidOut = recyclerView.findViewHolderForAdapterPosition(rIndex);
+                    if (laidOut instanceof MenuItemViewHolder) {
+                        selectedViewHolder = (MenuItemViewHolder) laidOut;
+                        downloadRecipe();
+                    }
+                }
+            });
+            return;
         }
 
         if(vHolder!=null && vHolder instanceof MenuItemViewHolder){
@@ -374,9 +381,10 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     ///////////////////////////////////////////////////////////////
 
     public void onStop(){
-        // Cancels the pending request tagged with the last selected recipe's id.
-        if(selectedViewHolder!=null && selectedViewHolder.recipe!=null){
-            MyApplication.getInstance().cancelPendingRequests(""+selectedViewHolder.recipe.id);
+        // Cancels the pending requests of every recipe of this list: more than one row may have
+        // been tapped before the first download completed.
+        for (RecipeModel recipe : getOriginalList()) {
+            MyApplication.getInstance().cancelPendingRequests(""+recipe.id);
         }
     }
 
