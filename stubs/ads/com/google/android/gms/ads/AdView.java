@@ -26,4 +26,9 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
     }
+
+    /** Drops the strip that loadAd showed; the view is not used again. */
+    public void destroy() {
+        setBackground(null);
+    }
 }

@@ -500,6 +500,12 @@ public class RecipeDetailActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         supportFinishAfterTransition();
         super.onBackPressed();

@@ -233,6 +233,15 @@ public class RecipeListActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner is built after onCreate returns, so it may not exist yet.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
     private void loadBanner() {
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_id));
