@@ -72,7 +72,7 @@ public class MyConstants {
 
     public static final AccelerateDecelerateInterpolator DEFAULT_INTERPOLATOR = new AccelerateDecelerateInterpolator();
 
-    public static final int DEFAULT_DURATION = (int) (300);
+    public static final int DEFAULT_DURATION = 300;
 
     public static final int DAYS_UNTIL_PROMPT = 2;
     public static final int LAUNCHES_UNTIL_PROMPT = 7;

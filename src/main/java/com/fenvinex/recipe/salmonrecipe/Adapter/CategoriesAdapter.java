@@ -202,7 +202,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // The category number makes each tile's transition name distinct.
                                 // The target screen has to use the same name for the shared
                                 // element to match.
-                                String tName="categoryTransition"+category.cat_number;
+                                String tName=MyConstants.transition_name_category+category.cat_number;
                                 view.setTransitionName(tName);
                                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(myActivityContext,view,tName);
                                 myActivityContext.startActivity(myIntent, options.toBundle());

@@ -299,17 +299,17 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         Intent myIntent = new Intent(this.myActivityContext, RecipeDetailActivity.class);
-        myIntent.putExtra("KEY_ID", recipeID);
-        myIntent.putExtra("RecipeType", this.type);
-        myIntent.putExtra("KEY_SELECTED_RECIPE_STRING", recipeJSONString);
+        myIntent.putExtra(MyConstants.KEY_ID, recipeID);
+        myIntent.putExtra(MyConstants.KEY_TYPE, this.type);
+        myIntent.putExtra(MyConstants.KEY_SELECTED_RECIPE_STRING, recipeJSONString);
         myIntent.putExtra(MyConstants.VIEW_INFO_EXTRA, MyTools.captureViewLocation(selectedViewHolder.imageView));
 
 
-        String imageviewTName = "iconTransition" + recipeID;
+        String imageviewTName = MyConstants.transition_name_icon + recipeID;
         selectedViewHolder.imageView.setTransitionName(imageviewTName);
-        String titleTViewTName="titleTransition" + recipeID;
+        String titleTViewTName=MyConstants.transition_name_title + recipeID;
         selectedViewHolder.titleTextView.setTransitionName(titleTViewTName);
-        String servingsTViewTName="servingsTransition" + recipeID;
+        String servingsTViewTName=MyConstants.transition_name_servings + recipeID;
         selectedViewHolder.servingsTextView.setTransitionName(servingsTViewTName);
 
 

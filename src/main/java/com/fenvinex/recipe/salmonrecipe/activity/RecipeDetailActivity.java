@@ -77,12 +77,12 @@ public class RecipeDetailActivity extends AppCompatActivity {
         }
 
         //get recipe data from previous activity
-        type = (RecipeManager.Type) getIntent().getSerializableExtra("RecipeType");
+        type = (RecipeManager.Type) getIntent().getSerializableExtra(MyConstants.KEY_TYPE);
         // The Intent must carry "RecipeType", "KEY_ID" and "KEY_SELECTED_RECIPE_STRING". With no
         // extras at all, getExtras() returns null and this line throws.
-        selectedRecipeID = getIntent().getExtras().getInt("KEY_ID");
+        selectedRecipeID = getIntent().getExtras().getInt(MyConstants.KEY_ID);
         // Everything below reads selectedRecipe, so it has to be parsed before updateUI() runs.
-        selectedRecipe = RecipeModel.loadRecipeFromJsonString(getIntent().getExtras().getString("KEY_SELECTED_RECIPE_STRING"));
+        selectedRecipe = RecipeModel.loadRecipeFromJsonString(getIntent().getExtras().getString(MyConstants.KEY_SELECTED_RECIPE_STRING));
         setTitle(selectedRecipe.name);
 
 
@@ -422,11 +422,11 @@ public class RecipeDetailActivity extends AppCompatActivity {
 
     private void handleSharedElementTransition() {
         // Names are unique per recipe, for example ID 42 gives "iconTransition42".
-        imageView.setTransitionName("iconTransition" + new Integer(selectedRecipeID).toString());
+        imageView.setTransitionName(MyConstants.transition_name_icon + selectedRecipeID);
         if (mTopBar != null) {
-            mTopBar.setTransitionName("titleTransition" + new Integer(selectedRecipeID).toString());
+            mTopBar.setTransitionName(MyConstants.transition_name_title + selectedRecipeID);
         }
-        servingsTextView.setTransitionName("servingsTransition" + new Integer(selectedRecipeID).toString());
+        servingsTextView.setTransitionName(MyConstants.transition_name_servings + selectedRecipeID);
     }
 
 
@@ -438,10 +438,10 @@ public class RecipeDetailActivity extends AppCompatActivity {
     final void prepareScene() {
         mEndValues = MyTools.captureViewLocation(imageView);
 
-        float scaleX = MyTools.scaleDelta(mStartValues, mEndValues, "view_w");
-        float scaleY = MyTools.scaleDelta(mStartValues, mEndValues, "view_h");
-        int translationX = MyTools.translationDelta(mStartValues, mEndValues, "view_x");
-        int translationY = MyTools.translationDelta(mStartValues, mEndValues, "view_y");
+        float scaleX = MyTools.scaleDelta(mStartValues, mEndValues, MyConstants.view_w);
+        float scaleY = MyTools.scaleDelta(mStartValues, mEndValues, MyConstants.view_h);
+        int translationX = MyTools.translationDelta(mStartValues, mEndValues, MyConstants.view_x);
+        int translationY = MyTools.translationDelta(mStartValues, mEndValues, MyConstants.view_y);
 
         // Prepare the View for the animation
         imageView.setScaleX(scaleX);
@@ -459,7 +459,7 @@ public class RecipeDetailActivity extends AppCompatActivity {
 
         // Animate the View into place
         imageView.animate()
-                .setDuration(300L)
+                .setDuration(MyConstants.DEFAULT_DURATION)
                 .setInterpolator(MyConstants.DEFAULT_INTERPOLATOR)
                 .scaleX(1f)
                 .scaleY(1f)
@@ -474,14 +474,14 @@ public class RecipeDetailActivity extends AppCompatActivity {
      */
     private void runExitAnimation() {
         // Calculate the saved values
-        float scaleX = MyTools.scaleDelta(mStartValues, mEndValues, "view_w");
-        float scaleY = MyTools.scaleDelta(mStartValues, mEndValues, "view_h");
-        int translationX = MyTools.translationDelta(mStartValues, mEndValues, "view_x");
-        int translationY = MyTools.translationDelta(mStartValues, mEndValues, "view_y");
+        float scaleX = MyTools.scaleDelta(mStartValues, mEndValues, MyConstants.view_w);
+        float scaleY = MyTools.scaleDelta(mStartValues, mEndValues, MyConstants.view_h);
+        int translationX = MyTools.translationDelta(mStartValues, mEndValues, MyConstants.view_x);
+        int translationY = MyTools.translationDelta(mStartValues, mEndValues, MyConstants.view_y);
 
         // Animate
         imageView.animate()
-                .setDuration(300L)
+                .setDuration(MyConstants.DEFAULT_DURATION)
                 .setInterpolator(MyConstants.DEFAULT_INTERPOLATOR)
                 .scaleX(scaleX)
                 .scaleY(scaleY)

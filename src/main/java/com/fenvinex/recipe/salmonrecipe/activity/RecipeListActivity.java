@@ -46,7 +46,7 @@ public class RecipeListActivity extends AppCompatActivity {
      * before this activity is created. The counter survives restarts.
      */
     private SharedPreferences preferences = MyApplication.getInstance().sharedPreferences;
-    private int counterForInterstitial = preferences.getInt("RecipeListClickCounter", 0);
+    private int counterForInterstitial = preferences.getInt(MyConstants.RecipeListClickCounter, 0);
     private boolean adIsLoading;
 
 
@@ -55,12 +55,12 @@ public class RecipeListActivity extends AppCompatActivity {
      */
     public void incrementCounterForInterstitial() {
         counterForInterstitial++;
-        preferences.edit().putInt("RecipeListClickCounter", counterForInterstitial).apply();
+        preferences.edit().putInt(MyConstants.RecipeListClickCounter, counterForInterstitial).apply();
     }
 
     private void resetCounterForInterstitial() {
         counterForInterstitial = 0;
-        preferences.edit().putInt("RecipeListClickCounter", counterForInterstitial).apply();
+        preferences.edit().putInt(MyConstants.RecipeListClickCounter, counterForInterstitial).apply();
     }
 
     /**
@@ -191,14 +191,14 @@ public class RecipeListActivity extends AppCompatActivity {
     }
     private void handleSharedElementTransition() {
         // For example, category number 5 gives "categoryTransition5".
-        rootView.setTransitionName("categoryTransition" + new Integer(MyApplication.getInstance().recipeManager.getCurrentCategory().cat_number).toString());
+        rootView.setTransitionName(MyConstants.transition_name_category + MyApplication.getInstance().recipeManager.getCurrentCategory().cat_number);
     }
     final void runEnterAnimation() {
         rootView.setVisibility(View.VISIBLE);
 
         // Animate the View into place
         rootView.animate()
-                .setDuration(300L)
+                .setDuration(MyConstants.DEFAULT_DURATION)
                 .setInterpolator(MyConstants.DEFAULT_INTERPOLATOR)
                 .scaleX(1f)
                 .scaleY(1f)
@@ -213,7 +213,7 @@ public class RecipeListActivity extends AppCompatActivity {
     private void runExitAnimation() {
 
         rootView.animate()
-                .setDuration(300L)
+                .setDuration(MyConstants.DEFAULT_DURATION)
                 .setInterpolator(MyConstants.DEFAULT_INTERPOLATOR)
                 .withEndAction(new Runnable() {
                     @Override
