@@ -51,8 +51,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.myActivityContext = thisActivityContext;
         // Categories come from the application-wide recipe manager. They are read here once, and
         // again on every filter pass.
-        ArrayList<CategoryModel> categories = MyApplication.getInstance().recipeManager.categories;
-        this.restartItemsFrom(categories);
+        this.restartItemsFrom(MyApplication.getInstance().recipeManager.categories);
     }
 
 
@@ -95,8 +94,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         listItem.setLayoutParams(layoutParams);
 
 
-        MenuItemViewHolder mh = new MenuItemViewHolder(listItem);
-        return mh;
+        return new MenuItemViewHolder(listItem);
 
     }
 
@@ -148,11 +146,11 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         MenuItemViewHolder(View itemView) {
             super(itemView);
-            this.imageView1 = (ImageView) itemView.findViewById(R.id.imageview1);
-            this.imageView2 = (ImageView) itemView.findViewById(R.id.imageview2);
-            this.imageView3 = (ImageView) itemView.findViewById(R.id.imageview3);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.title_text_view);
-            this.totalRecipesTextView = (TextView) itemView.findViewById(R.id.totalRecipesTextView);
+            this.imageView1 = itemView.findViewById(R.id.imageview1);
+            this.imageView2 = itemView.findViewById(R.id.imageview2);
+            this.imageView3 = itemView.findViewById(R.id.imageview3);
+            this.titleTextView = itemView.findViewById(R.id.title_text_view);
+            this.totalRecipesTextView = itemView.findViewById(R.id.totalRecipesTextView);
             itemView.setOnClickListener(this);
 
         }

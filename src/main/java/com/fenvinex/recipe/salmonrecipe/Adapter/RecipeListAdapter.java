@@ -67,8 +67,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.recyclerView=recyclerView;
 
 
-        ArrayList<RecipeModel> recipes = getOriginalList();
-        this.restartItemsFrom(recipes);
+        this.restartItemsFrom(getOriginalList());
     }
 
 
@@ -126,8 +125,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         View listItem= LayoutInflater.from(parent.getContext()).inflate(this.layoutResourceId, parent, false);
-        MenuItemViewHolder mh = new MenuItemViewHolder(listItem);
-        return mh;
+        return new MenuItemViewHolder(listItem);
 
     }
 
@@ -183,11 +181,11 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         MenuItemViewHolder(View itemView) {
             super(itemView);
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageview);
-            this.servingsTextView = (TextView) itemView.findViewById(R.id.servingsTextView);
-            this.titleTextView = (TextView) itemView.findViewById(R.id.title_text_view);
-            this.authorTextView = (TextView) itemView.findViewById(R.id.authorTextView);
-            this.progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            this.imageView = itemView.findViewById(R.id.imageview);
+            this.servingsTextView = itemView.findViewById(R.id.servingsTextView);
+            this.titleTextView = itemView.findViewById(R.id.title_text_view);
+            this.authorTextView = itemView.findViewById(R.id.authorTextView);
+            this.progressBar = itemView.findViewById(R.id.progressBar);
             itemView.setOnClickListener(this);
 
         }
@@ -235,8 +233,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Captured as final so the callbacks can use them: a later tap replaces selectedViewHolder.
         final int id = selectedViewHolder.recipe.id;
         final MenuItemViewHolder holder = selectedViewHolder;
-        View view = holder.progressBar;
-        view.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.VISIBLE);
         String selectedRecipeLink = String.format(MyConstants.singleRecipe, id);
 
         JsonObjectRequest request_json = new JsonObjectRequest(Request.Method.GET, selectedRecipeLink, null, new Response.Listener<JSONObject>() {
@@ -313,9 +310,9 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         selectedViewHolder.servingsTextView.setTransitionName(servingsTViewTName);
 
 
-        Pair<View,String> pair1 = Pair.create((View)selectedViewHolder.imageView, imageviewTName);
-        Pair<View,String> pair2 = Pair.create((View)selectedViewHolder.titleTextView, titleTViewTName);
-        Pair<View,String> pair3 = Pair.create((View)selectedViewHolder.servingsTextView, servingsTViewTName);
+        Pair<View,String> pair1 = Pair.create(selectedViewHolder.imageView, imageviewTName);
+        Pair<View,String> pair2 = Pair.create(selectedViewHolder.titleTextView, titleTViewTName);
+        Pair<View,String> pair3 = Pair.create(selectedViewHolder.servingsTextView, servingsTViewTName);
 
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this.myActivityContext, pair1, pair2, pair3);
         this.myActivityContext.startActivity(myIntent, options.toBundle());

@@ -34,8 +34,7 @@ public class SuggestedApps_DrawerAdapter extends RecyclerView.Adapter<SuggestedA
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.nav_drawer_item_suggested_app,parent,false);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -58,8 +57,8 @@ public class SuggestedApps_DrawerAdapter extends RecyclerView.Adapter<SuggestedA
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title=(TextView)itemView.findViewById(R.id.title);
-            iconImageView=(ImageView)itemView.findViewById(R.id.iconimage);
+            title=itemView.findViewById(R.id.title);
+            iconImageView=itemView.findViewById(R.id.iconimage);
         }
     }
 }
