@@ -271,7 +271,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         @Override
-        protected void publishResults(CharSequence contstraint,
+        protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
             // Runs on the UI thread. The shown list is swapped before the change notification.

@@ -439,7 +439,7 @@ public class RecipeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         @Override
-        protected void publishResults(CharSequence contstraint, FilterResults results){
+        protected void publishResults(CharSequence constraint, FilterResults results){
             RecipeListAdapter.this.restartItemsFrom((ArrayList) results.values);
             RecipeListAdapter.this.notifyDataSetChanged();
 

@@ -125,7 +125,7 @@ public class RecipeListActivity extends AppCompatActivity {
      * shown.
      */
     public Boolean showInterstitialIfNecessary() {
-        Boolean houseAdHasReplaceInterstitial = false;
+        Boolean interstitialShown = false;
         // For example, counter 3 with no ad: a load starts, the method returns false, and the
         // counter stays at 3.
         if (counterForInterstitial >= ListClickCount_Before_interstitialShouldShow) {
@@ -134,7 +134,7 @@ public class RecipeListActivity extends AppCompatActivity {
             } else {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
-                    houseAdHasReplaceInterstitial = true;
+                    interstitialShown = true;
                     resetCounterForInterstitial();
                 } else {
                     createAndLoadInterstitial();
@@ -142,7 +142,7 @@ public class RecipeListActivity extends AppCompatActivity {
             }
         }
 
-        return houseAdHasReplaceInterstitial;
+        return interstitialShown;
     }
 
     @Override
